@@ -1,0 +1,86 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.android.genchaung.jishaoshortvideo.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+import com.uzmap.pkg.uzmodules.uzWx.UzWx;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ms.bd.dispatch.CallDispatcher;
+
+/**
+ * The start: Robolectric is the Android host, and this class does only the host's part (WeChat
+ * delivering its intents, the native side calling the dispatcher), printing what comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void run() {
+        weChat();
+        nativeSide();
+    }
+
+    /** WeChat starts WXEntryActivity with an intent that its SDK builds. */
+    private void deliver(Bundle bundle) {
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, intent).create();
+    }
+
+    private void weChat() {
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "example-auth-code";
+        Bundle bundle = new Bundle();
+        auth.toBundle(bundle);
+        deliver(bundle);
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            Bundle extras = broadcast.getExtras();
+            System.out.println("broadcast " + broadcast.getAction() + " to " + broadcast.getPackage());
+            for (String key : extras.keySet()) {
+                System.out.println("  " + key + " = " + extras.get(key));
+            }
+        }
+
+        UzWx.miniToApp = new UZModuleContext(app, null,
+                (result, delete) -> System.out.println("UzWx.miniToApp got " + result));
+        ShowMessageFromWX.Req show = new ShowMessageFromWX.Req();
+        WXAppExtendObject extend = new WXAppExtendObject();
+        extend.extInfo = "page=home";
+        show.message = new WXMediaMessage(extend);
+        bundle = new Bundle();
+        show.toBundle(bundle);
+        deliver(bundle);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        System.out.println("started " + started.getComponent().getClassName()
+                + " wx_arguments = " + started.getStringExtra("wx_arguments"));
+    }
+
+    private void nativeSide() {
+        CallDispatcher.register(7, new CallDispatcher.Invoker() {
+            @Override
+            protected Object invokeImpl(int arg, long value, String text, Object data) {
+                return text + " x" + (arg * value);
+            }
+        });
+        System.out.println("invoker 7 returned: " + CallDispatcher.invoke(7, 6, 7L, "answer", null));
+    }
+}
