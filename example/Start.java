@@ -1,29 +1,40 @@
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.android.genchaung.jishaoshortvideo.wxapi.WXEntryActivity;
+import com.misaza.api.HeroAdsApi;
+import com.misaza.plat.HeroTTAds;
+import com.misaza.sdk.HeroSdk;
+import com.solsarex.mylibrary.ZyAdModle;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzmodules.uzWx.UzWx;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import ms.bd.dispatch.CallDispatcher;
 
 /**
  * The start: Robolectric is the Android host, and this class does only the host's part (WeChat
- * delivering its intents, the native side calling the dispatcher), printing what comes back.
+ * delivering its intents, the native side calling the dispatcher, the APICloud engine calling
+ * the ad module), printing what comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -33,6 +44,29 @@ public class Start {
     public void run() {
         weChat();
         nativeSide();
+        ads();
+    }
+
+    /** As the APICloud engine: the ad module on a web view, each method called from JavaScript. */
+    private void ads() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ZyAdModle module = new ZyAdModle(new UZWebView(activity));
+        String[] methods = {"showSplash", "NativeAd", "showRewardVideoAd", "closeSplashAd"};
+        for (String method : methods) {
+            UZModuleContext call = new UZModuleContext(activity, new JSONObject(),
+                    (result, delete) -> System.out.println("jsmethod_" + method + " -> " + result));
+            switch (method) {
+                case "showSplash": module.jsmethod_showSplash(call); break;
+                case "NativeAd": module.jsmethod_NativeAd(call); break;
+                case "showRewardVideoAd": module.jsmethod_showRewardVideoAd(call); break;
+                default: module.jsmethod_closeSplashAd(call);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        }
+        HeroAdsApi.showAD("homebanner", 1, state -> System.out.println("banner homebanner state " + state));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HeroTTAds tt = (HeroTTAds) HeroSdk.platforms.get("tt");
+        System.out.println("banner views shown: " + tt.bannerContainer.getChildCount());
     }
 
     /** WeChat starts WXEntryActivity with an intent that its SDK builds. */
