@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import com.dorrobex.module.tiny.widget.MarqueeTextView;
 import com.dorrobex.module.tiny.widget.PopupMenuView;
 import com.dorrobex.sdk.tinyplayer.R;
-import com.ox.player.exo.ControlWrapper;
-import com.ox.player.exo.IControlComponent;
-import com.ox.player.exo.player.PlayerUtils;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
