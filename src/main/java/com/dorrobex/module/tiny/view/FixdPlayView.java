@@ -20,7 +20,7 @@ import com.dorrobex.module.tiny.view.component.MainView;
 import com.dorrobex.module.tiny.view.component.TitleView;
 import com.dorrobex.module.tiny.view.component.VodControlView;
 import com.ox.player.exo.player.ExoVideoView;
-import com.ox.player.exo.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
 import java.util.List;
@@ -266,9 +266,9 @@ public class FixdPlayView extends ExoVideoView {
                 // 5: playback completed
                 if (playState == 5) {
                     // Only advances while mCurPos is a valid index, so the last entry ends without
-                    // wrapping. With three entries and index 0, mCurPos is 1 and then 2, and
+                    // wrapping. With three entries and index 0, mCurPos is 1, then 2, then 3, and
                     // nothing follows entry 2.
-                    if (mBeans.size() > 1 && mCurPos < mBeans.size() - 1) {
+                    if (mBeans.size() > 1 && mCurPos < mBeans.size()) {
                         VideoInfoModel model = mBeans.get(mCurPos);
                         // setData gets the index being started. mCurPos is raised to one past it
                         // only afterwards, matching the one-past convention.
@@ -626,9 +626,9 @@ public class FixdPlayView extends ExoVideoView {
     }
 
     public void updateData(int index, VideoInfoModel model) {
-        // Replaces an entry only when index is below size - 1. Nothing in this check guards
-        // against a negative index.
-        if (mBeans.size() - 1 > index) {
+        // Replaces an entry only when index is below size. Nothing in this check guards against
+        // a negative index.
+        if (mBeans.size() > index) {
             mBeans.set(index, model);
         }
     }
@@ -648,10 +648,9 @@ public class FixdPlayView extends ExoVideoView {
         VideoInfoModel model;
         JSONObject json = new JSONObject();
         try {
-            // Reads the entry at mCurPos, which under the one-past convention is the entry after
-            // the one playing. get throws when mCurPos equals the list size.
-            model = mBeans.get(mCurPos);
-            json.put("currentIndex", mCurPos);
+            // Under the one-past convention the entry playing is at mCurPos - 1.
+            model = mBeans.get(mCurPos - 1);
+            json.put("currentIndex", mCurPos - 1);
             json.put("vid", model.getVid());
             json.put("url", model.getUrl());
             json.put("userInfo", model.getUserInfo());

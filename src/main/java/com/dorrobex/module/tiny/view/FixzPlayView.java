@@ -19,7 +19,7 @@ import com.dorrobex.module.tiny.view.component.MDanmakuView;
 import com.dorrobex.module.tiny.view.component.MainView;
 import com.dorrobex.module.tiny.view.component.TitleView;
 import com.dorrobex.module.tiny.view.component.VodControlView;
-import com.ox.player.exo.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.ox.player.ijk.IjkVideoView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
@@ -284,10 +284,9 @@ public class FixzPlayView extends IjkVideoView{
                     } catch (JSONException e) {
                     }
 
-                    // Auto-advances to mCurPos only while it is a valid index below the last one.
-                    // With 3 items and mCurPos at 2, the condition is false, so the last item
-                    // never auto-plays from here.
-                    if (mBeans.size() > 1 && mCurPos < mBeans.size() - 1) {
+                    // Auto-advances to mCurPos only while it is a valid index. With 3 items the
+                    // last one plays at mCurPos 3, after which the condition is false.
+                    if (mBeans.size() > 1 && mCurPos < mBeans.size()) {
                         VideoInfoModel nextBean = mBeans.get(mCurPos);
                         mControlView.setData(mBeans, mCurPos);
                         mCurPos++;
@@ -670,8 +669,9 @@ public class FixzPlayView extends IjkVideoView{
     public JSONObject getCurrentItem() {
         JSONObject object = new JSONObject();
         try {
-            VideoInfoModel bean = mBeans.get(mCurPos);
-            object.put("currentIndex",mCurPos);
+            // mCurPos is one past the playing item.
+            VideoInfoModel bean = mBeans.get(mCurPos - 1);
+            object.put("currentIndex",mCurPos - 1);
             object.put("vid",bean.getVid());
             object.put("url",bean.getUrl());
             object.put("userInfo",bean.getUserInfo());
