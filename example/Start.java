@@ -3,10 +3,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.android.genchaung.jishaoshortvideo.wxapi.WXEntryActivity;
+import com.dorrobex.module.tiny.view.FixdPlayView;
+import com.dorrobex.module.tiny.view.FixzPlayView;
 import com.misaza.api.HeroAdsApi;
 import com.misaza.plat.HeroTTAds;
 import com.misaza.sdk.HeroSdk;
@@ -20,21 +23,29 @@ import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzmodules.uzWx.UzWx;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import ms.bd.dispatch.CallDispatcher;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * The start: Robolectric is the Android host, and this class does only the host's part (WeChat
  * delivering its intents, the native side calling the dispatcher, the APICloud engine calling
- * the ad module), printing what comes back.
+ * the ad module and the player views, the device's media), printing what comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -45,6 +56,49 @@ public class Start {
         weChat();
         nativeSide();
         ads();
+        player(false);
+        player(true);
+    }
+
+    /**
+     * As the APICloud engine: a player view in an activity, given a two-item list with a pre-roll
+     * ad1 and a picture ad2; as the device: the media that it plays.
+     */
+    private void player(boolean fixz) {
+        String[] media = {"http://media.example/ep1.mp4", "http://media.example/ep2.mp4", "http://media.example/ad.mp4"};
+        for (String url : media) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoView view = fixz ? new FixzPlayView(activity) : new FixdPlayView(activity);
+        String name = view.getClass().getSimpleName();
+        activity.setContentView(view);
+        File banner = new File(activity.getFilesDir(), "widget/banner.png");
+        banner.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(banner)) {
+            Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            JSONArray data = new JSONArray();
+            for (int i = 0; i < 2; i++) {
+                data.put(new JSONObject().put("vid", "v" + (i + 1)).put("uid", "u1").put("url", media[i])
+                        .put("title", "Episode " + (i + 1)).put("index", String.valueOf(i + 1)));
+            }
+            JSONObject args = new JSONObject().put("data", data).put("index", 0)
+                    .put("ad1", new JSONObject().put("isShow", true).put("url", media[2]).put("duration", 3))
+                    .put("ad2", new JSONObject().put("isShow", true).put("url", "widget://banner.png"));
+            UZModuleContext call = new UZModuleContext(activity, args, null);
+            UZModuleContext listener = new UZModuleContext(activity, null,
+                    (result, delete) -> System.out.println(name + " -> " + result));
+            if (fixz) {
+                ((FixzPlayView) view).setPlayData(call, listener, false, 0);
+            } else {
+                ((FixdPlayView) view).setPlayData(call, listener, false, 0);
+            }
+        } catch (JSONException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // two items, each after its 3 s pre-roll, 5 s long
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        System.out.println(name + " ended in state " + view.getCurrentPlayState());
     }
 
     /** As the APICloud engine: the ad module on a web view, each method called from JavaScript. */
