@@ -4,8 +4,6 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 
 import com.dorrobex.module.tiny.widget.SmartImageView;
 import com.dorrobex.sdk.tinyplayer.R;
@@ -14,13 +12,11 @@ import com.uzmap.pkg.uzkit.UZUtility;
 
 import org.json.JSONObject;
 
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * The picture ad over the video, with a close button.
  */
-public class AdImageView extends FrameLayout implements IControlComponent {
+public class AdImageView extends OverlayComponent {
 
     public interface AdImageListener {
         void onAdClick();
@@ -61,34 +57,5 @@ public class AdImageView extends FrameLayout implements IControlComponent {
         } else {
             mImage.setBackBitmap(UZUtility.getLocalImage(uzContext.makeRealPath(url)));
         }
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

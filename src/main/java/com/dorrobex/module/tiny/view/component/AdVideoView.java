@@ -5,23 +5,19 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dorrobex.module.tiny.widget.SmartImageView;
 import com.dorrobex.sdk.tinyplayer.R;
 import com.uzmap.pkg.uzkit.UZUtility;
 
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * The pre-roll ad: a video on its own player, or a picture, under a countdown that can be a skip
  * button, with a detail and a back button.
  */
-public class AdVideoView extends FrameLayout implements IControlComponent, View.OnClickListener {
+public class AdVideoView extends OverlayComponent implements View.OnClickListener {
 
     public interface AdVideoListener {
         void onAdClick();
@@ -160,34 +156,5 @@ public class AdVideoView extends FrameLayout implements IControlComponent, View.
         } else {
             mListener.onAdClick();
         }
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -4,20 +4,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
-import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * The danmaku layer: each text runs across the view from right to left on the next of a few
  * lines; the user's own are yellow and framed.
  */
-public class MDanmakuView extends FrameLayout implements IControlComponent {
+public class MDanmakuView extends OverlayComponent {
     private static final int LINES = 4;
     private static final long DURATION = 6000;
 
@@ -58,34 +53,5 @@ public class MDanmakuView extends FrameLayout implements IControlComponent {
                         removeView(item);
                     }
                 });
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }
