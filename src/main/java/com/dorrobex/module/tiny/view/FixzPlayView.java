@@ -284,8 +284,9 @@ public class FixzPlayView extends IjkVideoView{
                     } catch (JSONException e) {
                     }
 
-                    // Auto-advances to mCurPos only while it is a valid index. With 3 items the
-                    // last one plays at mCurPos 3, after which the condition is false.
+                    // Auto-advances to mCurPos only while it is a valid index. With 3 items,
+                    // mCurPos 2 plays the last one and becomes 3, after which the condition is
+                    // false.
                     if (mBeans.size() > 1 && mCurPos < mBeans.size()) {
                         VideoInfoModel nextBean = mBeans.get(mCurPos);
                         mControlView.setData(mBeans, mCurPos);

@@ -294,9 +294,11 @@ public class PlayViewTest {
         idle(0);
         assertEquals(VideoView.STATE_PLAYING, view.getCurrentPlayState());
 
-        call("updateData", 0, new VideoInfoModel("new", "u", url(0), "t", "1", null, false));
+        call("playIndex", 1);
+        call("updateData", 1, new VideoInfoModel("new", "u", url(1), "t", "2", null, false));
         assertEquals("new", ((JSONObject) call("getCurrentItem")).getString("vid"));
-        call("updateAll", new ArrayList<>(List.of(new VideoInfoModel("all", "u", url(1), "t", "1", null, false))));
+        call("updateAll", new ArrayList<>(List.of(new VideoInfoModel("first", "u", url(0), "t", "1", null, false),
+                new VideoInfoModel("all", "u", url(1), "t", "2", null, false))));
         assertEquals("all", ((JSONObject) call("getCurrentItem")).getString("vid"));
         call("clean");
         assertEquals(VideoView.STATE_IDLE, view.getCurrentPlayState());
