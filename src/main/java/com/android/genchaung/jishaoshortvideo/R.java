@@ -895,7 +895,7 @@ public final class R {
         public static final int FontFamily_fontProviderPackage=1;
         public static final int FontFamily_fontProviderQuery=2;
         public static final int[] FontFamilyFont={
-            0x7f01001e, 0x7f010021, 0x7f010021
+            0x7f01001e, 0x7f010020, 0x7f010021
         };
         /**  <p>This symbol is the offset where the 
              attribute's value can be found in the
@@ -948,8 +948,8 @@ public final class R {
         public static final int GifView_loopCount=1;
         public static final int[] LikeButton={
             0x7f01002f, 0x7f010030, 0x7f010031, 0x7f010032,
-            0x7f010033, 0x7f01003e, 0x7f01003f, 0x7f010040,
-            0x7f010041, 0x7f010042, 0x7f010043
+            0x7f010033, 0x7f010034, 0x7f010035, 0x7f010036,
+            0x7f010037, 0x7f010038, 0x7f010039
         };
         public static final int LikeButton_icon_size=1;
         public static final int LikeButton_icon_type=0;
@@ -1006,8 +1006,8 @@ public final class R {
         public static final int MusicalNoteLayout_circle_music_view_size=1;
         public static final int[] ProgressWheel={
             0x7f010040, 0x7f010041, 0x7f010042, 0x7f010043,
-            0x7f010058, 0x7f01004f, 0x7f010050, 0x7f010051,
-            0x7f010052, 0x7f010053
+            0x7f010044, 0x7f010045, 0x7f010046, 0x7f010047,
+            0x7f010048, 0x7f010049
         };
         /**  <p>This symbol is the offset where the 
              attribute's value can be found in the
@@ -1081,7 +1081,7 @@ public final class R {
              */
         public static final int ProgressWheel_matProg_spinSpeed=4;
         public static final int[] PxBlurringView={
-            0x7f010054, 0x7f010055, 0x7f010056
+            0x7f01004a, 0x7f01004b, 0x7f01004c
         };
         /**  <p>This symbol is the offset where the 
              attribute's value can be found in the
@@ -1187,7 +1187,7 @@ public final class R {
              */
         public static final int RCRelativeLayout_stroke_width=8;
         public static final int[] RecyclerView={
-            0x010100c4, 0x010100f1, 0x7f010057, 0x7f010058,
+            0x010100c4, 0x010100f1, 0x7f01004d, 0x7f01004e,
             0x7f01004f, 0x7f010050
         };
         /**  <p>This symbol is the offset where the 

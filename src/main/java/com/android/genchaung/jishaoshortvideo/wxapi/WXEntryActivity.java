@@ -67,8 +67,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                 }else {
                     Log.e("Tim","=========req is not null ============");
                     // Every request type other than COMMAND_GETMESSAGE_FROM_WX is cast here. Any
-                    // exception from the casts or the JSON put reaches the catch below, so
-                    // finish() runs only when every step succeeds.
+                    // exception from the casts or the JSON put reaches the catch below, which
+                    // finishes too.
                     ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req)req;
                     if(showReq!=null) {
                         Log.e("Tim","=========showReq is not null ============");
@@ -90,6 +90,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                 }
             }
         } catch (Exception e) {
+            finish();
         }
     }
 

@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.uzmap.pkg.EntranceActivity;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzmodules.uzWx.UzWx;
@@ -120,7 +121,7 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void showMessageOpensEntranceWithArgumentsAndAnswersMiniToApp() throws Exception {
+    public void showMessageOpensEntranceWithArgumentsAndAnswersMiniToAppOtherMessagesJustFinish() throws Exception {
         List<JSONObject> answered = new ArrayList<>();
         UzWx.miniToApp = new UZModuleContext(app, null, (result, delete) -> answered.add(result));
         ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
@@ -135,6 +136,10 @@ public class WXEntryActivityTest {
         assertEquals(1, answered.size());
         assertEquals("page=1", answered.get(0).getString("app_params"));
         assertTrue(activity.isFinishing());
+
+        ShowMessageFromWX.Req text = new ShowMessageFromWX.Req();
+        text.message = new WXMediaMessage(new WXTextObject("hello"));
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(text)).create().get().isFinishing());
     }
 
     @Test
