@@ -553,7 +553,7 @@ public final class R {
         public static final int LikeButton_liked = 0x00000008;
         public static final int LikeButton_unlike_drawable = 0x00000003;
         public static final int[] LikeButton = new int[] {
-                0x7f01002f, 0x7f010030, 0x7f010031, 0x7f010032, 0x7f010033, 0x7f01003e, 0x7f01003f, 0x7f010040, 0x7f010041, 0x7f010042, 0x7f010043
+                0x7f01002f, 0x7f010030, 0x7f010031, 0x7f010032, 0x7f010033, 0x7f010034, 0x7f010035, 0x7f010036, 0x7f010037, 0x7f010038, 0x7f010039
         };
         public static final int MaterialProgressBar_backgroundColour = 0x00000002;
         public static final int MaterialProgressBar_duration = 0x00000003;
@@ -578,13 +578,13 @@ public final class R {
         public static final int ProgressWheel_matProg_rimWidth = 0x00000003;
         public static final int ProgressWheel_matProg_spinSpeed = 0x00000004;
         public static final int[] ProgressWheel = new int[] {
-                0x7f010040, 0x7f010041, 0x7f010042, 0x7f010043, 0x7f01004e, 0x7f01004f, 0x7f010050, 0x7f010051, 0x7f010052, 0x7f010053
+                0x7f010040, 0x7f010041, 0x7f010042, 0x7f010043, 0x7f010044, 0x7f010045, 0x7f010046, 0x7f010047, 0x7f010048, 0x7f010049
         };
         public static final int PxBlurringView_blurRadius = 0x00000000;
         public static final int PxBlurringView_downsampleFactor = 0x00000001;
         public static final int PxBlurringView_overlayColor = 0x00000002;
         public static final int[] PxBlurringView = new int[] {
-                0x7f010054, 0x7f01004b, 0x7f01004c
+                0x7f01004a, 0x7f01004b, 0x7f01004c
         };
         public static final int RCAttrs_clip_background = 0x00000000;
         public static final int RCAttrs_round_as_circle = 0x00000001;

@@ -141,9 +141,9 @@ public class FixdPlayView extends ExoVideoView {
             public void onProcessChanged(int position) {
                 try {
                     JSONObject json = new JSONObject();
-                    json.put("vid", bean.getVid());
-                    json.put("uid", bean.getUid());
-                    json.put("url", bean.getUrl());
+                    json.put("vid", mBeans.get(mCurPos - 1).getVid());
+                    json.put("uid", mBeans.get(mCurPos - 1).getUid());
+                    json.put("url", mBeans.get(mCurPos - 1).getUrl());
                     json.put("position", position);
                     json.put("code", 1);
                     if (listener != null) {
@@ -195,9 +195,9 @@ public class FixdPlayView extends ExoVideoView {
                 if (playState == 5) {
                     try {
                         JSONObject json = new JSONObject();
-                        json.put("vid", bean.getVid());
-                        json.put("uid", bean.getUid());
-                        json.put("url", bean.getUrl());
+                        json.put("vid", mBeans.get(mCurPos - 1).getVid());
+                        json.put("uid", mBeans.get(mCurPos - 1).getUid());
+                        json.put("url", mBeans.get(mCurPos - 1).getUrl());
                         json.put("code", 14);
                         if (listener != null) {
                             listener.success(json, false);
@@ -235,9 +235,9 @@ public class FixdPlayView extends ExoVideoView {
             public void onProcessChanged(int position) {
                 try {
                     JSONObject json = new JSONObject();
-                    json.put("vid", bean.getVid());
-                    json.put("uid", bean.getUid());
-                    json.put("url", bean.getUrl());
+                    json.put("vid", mBeans.get(mCurPos - 1).getVid());
+                    json.put("uid", mBeans.get(mCurPos - 1).getUid());
+                    json.put("url", mBeans.get(mCurPos - 1).getUrl());
                     json.put("position", position);
                     json.put("code", 1);
                     if (listener != null) {

@@ -139,16 +139,15 @@ public class FixzPlayView extends IjkVideoView{
         // The flag is passed inverted here. fixzPlay() and enterFullScreen() handle it the same
         // way as their own paths do.
         mControlView.setForceDeviceOrientation(!forceDeviceOrientation);
-        // The reported position is paired with the item captured when this method ran, not with
-        // whatever item is playing later.
+        // The reported position is paired with the item at mCurPos - 1, the one playing.
         mControlView.setOnProcessListener(new VodControlView.OnProcessListener() {
             @Override
             public void onProcessChanged(int process) {
                 try {
                     JSONObject object = new JSONObject();
-                    object.put("vid", bean.getVid());
-                    object.put("uid", bean.getUid());
-                    object.put("url", bean.getUrl());
+                    object.put("vid", mBeans.get(mCurPos - 1).getVid());
+                    object.put("uid", mBeans.get(mCurPos - 1).getUid());
+                    object.put("url", mBeans.get(mCurPos - 1).getUrl());
                     object.put("position", process);
                     object.put("code", 1);
                     // 添加点播拖动回调
@@ -199,9 +198,9 @@ public class FixzPlayView extends IjkVideoView{
                 if (playState == 5) {
                     try {
                         JSONObject object = new JSONObject();
-                        object.put("vid", bean.getVid());
-                        object.put("uid", bean.getUid());
-                        object.put("url", bean.getUrl());
+                        object.put("vid", mBeans.get(mCurPos - 1).getVid());
+                        object.put("uid", mBeans.get(mCurPos - 1).getUid());
+                        object.put("url", mBeans.get(mCurPos - 1).getUrl());
                         object.put("code", 14);
                         // 添加播放结束回调
                         if (listener != null) {
@@ -242,9 +241,9 @@ public class FixzPlayView extends IjkVideoView{
             public void onProcessChanged(int process) {
                 try {
                     JSONObject object = new JSONObject();
-                    object.put("vid", bean.getVid());
-                    object.put("uid", bean.getUid());
-                    object.put("url", bean.getUrl());
+                    object.put("vid", mBeans.get(mCurPos - 1).getVid());
+                    object.put("uid", mBeans.get(mCurPos - 1).getUid());
+                    object.put("url", mBeans.get(mCurPos - 1).getUrl());
                     object.put("position", process);
                     object.put("code", 1);
                     // 添加点播拖动回调
@@ -272,9 +271,9 @@ public class FixzPlayView extends IjkVideoView{
                 if (playState == 5) {
                     try {
                         JSONObject object = new JSONObject();
-                        object.put("vid", bean.getVid());
-                        object.put("uid", bean.getUid());
-                        object.put("url", bean.getUrl());
+                        object.put("vid", mBeans.get(mCurPos - 1).getVid());
+                        object.put("uid", mBeans.get(mCurPos - 1).getUid());
+                        object.put("url", mBeans.get(mCurPos - 1).getUrl());
                         object.put("text", "播放结束");
                         object.put("code", 14);
                         // 添加播放结束回调

@@ -12,11 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorrobex.module.tiny.bean.VideoInfoModel;
 import com.dorrobex.module.tiny.view.component.AdImageView;
 import com.dorrobex.module.tiny.view.component.MDanmakuView;
+import com.dorrobex.module.tiny.view.component.MainView;
 import com.dorrobex.sdk.tinyplayer.R;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
@@ -130,6 +132,15 @@ public class PlayViewTest {
         return null;
     }
 
+    /** Drags the seek bar as a user does; returns the vid of the progress event. */
+    private String seekedVid() {
+        MainView main = find(view, MainView.class);
+        SeekBar seekBar = main.findViewById(R.id.seekBar);
+        main.onStartTrackingTouch(seekBar);
+        main.onStopTrackingTouch(seekBar);
+        return last(1).optString("vid");
+    }
+
     @Test
     public void playsFromIndexAdvancesOnCompletionAndStepsWithToastsAtTheEnds() throws Exception {
         play(args(3).put("index", 1), false);
@@ -138,6 +149,9 @@ public class PlayViewTest {
         idle(LENGTH + 100);
         assertEquals("v1", last(14).optString("vid"));
         assertEquals("title 2", title());
+        assertEquals("v2", seekedVid());
+        idle(LENGTH + 100);
+        assertEquals("v2", last(14).optString("vid"));
         call("next");
         assertEquals("没有下一集了!", ShadowToast.getTextOfLatestToast());
         call("prev");
@@ -311,6 +325,9 @@ public class PlayViewTest {
         idle(LENGTH + 100);
         assertEquals("title 2", title());
         assertEquals(kind == FixzPlayView.class, last(14) != null);
+        assertEquals("v2", seekedVid());
+        idle(LENGTH + 100);
+        assertEquals(kind == FixzPlayView.class ? "v2" : null, last(14) == null ? null : last(14).optString("vid"));
         click(R.id.iv_prev);
         assertEquals("title 1", title());
     }

@@ -82,7 +82,7 @@ public class MainView extends VodControlView {
 
     /**
      * This flag also decides the back button's visibility each time onPlayerStateChanged leaves
-     * full screen.
+     * full screen and each time the overlay shows outside it.
      */
     public void showBack(boolean showBack) {
         this.showBack = showBack;
@@ -671,7 +671,7 @@ public class MainView extends VodControlView {
     /**
      * Only one of the two auto-hiding layouts is ever visible. Which one depends on full-screen
      * state, and the other is always set INVISIBLE. The back button follows the overlay only when
-     * not in full screen.
+     * not in full screen, and shows only while showBack is set.
      */
     @Override
     public void onVisibilityChanged(boolean isVisible, Animation anim) {
@@ -691,7 +691,7 @@ public class MainView extends VodControlView {
 
             autofullLayout.setVisibility(INVISIBLE);
             if (isVisible) {
-                tv_back.setVisibility(VISIBLE);
+                tv_back.setVisibility(showBack ? VISIBLE : GONE);
                 autosmallLayout.setVisibility(VISIBLE);
 
             } else {

@@ -220,7 +220,7 @@ public class PlayerControlsTest {
     }
 
     @Test
-    public void fullScreenSwitchesTheLayoutsAndSelectSpeedCanBeHidden() {
+    public void fullScreenSwitchesTheLayoutsAndSelectSpeedBackCanBeHidden() {
         click(main, R.id.fullscreen);
         assertTrue(video.isFullScreen());
         assertEquals(View.VISIBLE, main.findViewById(R.id.full_style).getVisibility());
@@ -239,6 +239,10 @@ public class PlayerControlsTest {
         main.showSpeed(false);
         assertEquals(View.GONE, main.findViewById(R.id.tv_definition).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_beishu).getVisibility());
+        main.showBack(false);
+        controller.hide();
+        controller.show();
+        assertEquals(View.GONE, main.findViewById(R.id.tv_back).getVisibility());
     }
 
     @Test
