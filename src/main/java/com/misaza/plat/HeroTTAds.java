@@ -141,12 +141,11 @@ public class HeroTTAds extends BasePlatformAds {
 
                 @Override
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                    // State 0 is reported as soon as the load callback fires, before the
-                    // empty-list check. An empty list therefore reports success yet shows nothing
-                    // and calls no fallback.
-                    listener.onAdsCurrentState(0);
-                    if (list == null || list.size() == 0)
+                    // An empty list falls back; state 0 is reported once the banner renders.
+                    if (list == null || list.size() == 0) {
+                        HeroSdk.showAd(placement, listener);
                         return;
+                    }
                     TTNativeExpressAd mTTAd = list.get(0);
                     // Rotates the banner every 30 * 1000 = 30000 ms, i.e. 30 seconds.
                     mTTAd.setSlideIntervalTime(30 * 1000);
@@ -162,6 +161,7 @@ public class HeroTTAds extends BasePlatformAds {
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             SdkUtil.log("tt banner render fail");
+                            HeroSdk.showAd(placement, listener);
                         }
 
                         @Override
@@ -173,14 +173,16 @@ public class HeroTTAds extends BasePlatformAds {
                             // throw a ClassCastException here.
                             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams)((ScrollView)bannerContainer.getParent()).getLayoutParams();
                             // Position 1 pins the banner to the top; every other value pins it to
-                            // the bottom. The rule is added on every successful render, so both
-                            // rules can end up set after the position changes.
+                            // the bottom. The other rule is removed, so a changed position moves it.
                             if (placement.settings.position == 1) {
+                                param.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                                 param.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                             } else {
+                                param.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                                 param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             }
                             bannerContainer.addView(view);
+                            listener.onAdsCurrentState(0);
                         }
                     });
                     mTTAd.setDislikeCallback(getActivity(), new TTAdDislike.DislikeInteractionCallback() {
@@ -240,9 +242,8 @@ public class HeroTTAds extends BasePlatformAds {
                         feedContainer.removeAllViews();
                         return;
                     }
-                    // Success is reported before rendering. A render failure later is ignored,
-                    // since onRenderFail in setupExpressAd does nothing.
-                    listener.onAdsCurrentState(0);
+                    // Success is reported by setupExpressAd once the ad renders; a render failure
+                    // falls back.
                     TTNativeExpressAd mTTAd = list.get(0);
                     setupExpressAd(placement, mTTAd);
                     mTTAd.render();
@@ -272,7 +273,7 @@ public class HeroTTAds extends BasePlatformAds {
 
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
-
+                    HeroSdk.showAd(placement, placement.listener);
                 }
 
                 @Override
@@ -280,6 +281,7 @@ public class HeroTTAds extends BasePlatformAds {
                     // Clearing first keeps at most one feed ad in the container.
                     feedContainer.removeAllViews();
                     feedContainer.addView(view);
+                    placement.listener.onAdsCurrentState(0);
                 }
             });
             mTTAd.setDislikeCallback(getActivity(), new TTAdDislike.DislikeInteractionCallback() {
@@ -504,9 +506,8 @@ public class HeroTTAds extends BasePlatformAds {
             float mExpressViewWidth = 500;
             float mExpressViewHeight = 500;
             int mOrientation = SdkUtil.isLandscape(getActivity()) ? 2 : 1;
-            // These reward name and amount values go into the slot request. The reward reported
-            // back is not checked: onRewardVerify below reports success without reading
-            // rewardVerify.
+            // These reward name and amount values go into the slot request. onRewardVerify below
+            // reports success only for a verified reward without an error code.
             String mRewardName = "角色试玩";
             int mRewardAmount = 1; //奖励的数量
             String mMediaExtra; //扩展参数
@@ -555,9 +556,7 @@ public class HeroTTAds extends BasePlatformAds {
                         @Override
                         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                             SdkUtil.log("tt reward verify");
-                            // State 0 is sent on any verify callback, even when rewardVerify is
-                            // false or an error code is given.
-                            listener.onAdsCurrentState(0);
+                            listener.onAdsCurrentState(rewardVerify && errorCode == 0 ? 0 : 1);
                         }
 
                         @Override

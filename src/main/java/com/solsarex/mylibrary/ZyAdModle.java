@@ -29,7 +29,9 @@ public class ZyAdModle extends UZModule {
 		HeroAdsApi.showAD("intervalmainmenu",0, new IHeroAdsListener() {
 			@Override
 			public void onAdsCurrentState(int i) {
-				moduleCallBack(moduleContext, 300, "onVideoCompleted", false);
+				if (i == 0) {
+					moduleCallBack(moduleContext, 300, "onVideoCompleted", false);
+				}
 			}
 		});
 	}
@@ -41,7 +43,9 @@ public class ZyAdModle extends UZModule {
 		HeroAdsApi.showAD("intogamemainmenu",0, new IHeroAdsListener() {
 			@Override
 			public void onAdsCurrentState(int i) {
-				moduleCallBack(moduleContext, true,"splash onADDismissed", false);
+				if (i == 0) {
+					moduleCallBack(moduleContext, true,"splash onADDismissed", false);
+				}
 				jsmethod_closeSplashAd(moduleContext);
 			}
 		});
@@ -56,8 +60,10 @@ public class ZyAdModle extends UZModule {
 		HeroAdsApi.showAD("videofreecoin",0, new IHeroAdsListener() {
 			@Override
 			public void onAdsCurrentState(int i) {
-				moduleCallBack(moduleContext, 220, "激励视频发放", false);
-				moduleCallBack(moduleContext, 210, "激励视频播放完成", false);
+				if (i == 0) {
+					moduleCallBack(moduleContext, 220, "激励视频发放", false);
+					moduleCallBack(moduleContext, 210, "激励视频播放完成", false);
+				}
 				moduleCallBack(moduleContext, 200, "激励视频已关闭", false);
 			}
 		});

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.misaza.api.HeroAdsApi;
+import com.misaza.sdk.HeroSdk;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
@@ -56,6 +58,19 @@ public class ZyAdModleTest {
         runFor(1);
         assertEquals(List.of("{\"status\":220,\"result\":\"激励视频发放\"}",
                 "{\"status\":210,\"result\":\"激励视频播放完成\"}",
+                "{\"status\":200,\"result\":\"激励视频已关闭\"}"), answers);
+    }
+
+    @Test
+    public void adsThatFailToLoadGrantNoRewardAndReportNoDismissalOrCompletion() {
+        HeroAdsApi.setCurrentActivity(activity);
+        HeroSdk.config.getPlatformConfig("tt").codeIds.clear();
+        module.jsmethod_showSplash(call);
+        module.jsmethod_NativeAd(call);
+        module.jsmethod_showRewardVideoAd(call);
+        runFor(1);
+        assertEquals(List.of("{\"status\":true,\"result\":\"开屏正在加载\"}",
+                "{\"status\":true,\"result\":\"开屏广告已关闭\"}",
                 "{\"status\":200,\"result\":\"激励视频已关闭\"}"), answers);
     }
 
