@@ -191,8 +191,7 @@ public class FixdPlayView extends ExoVideoView {
         this.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
-                // 5: playback completed
-                if (playState == 5) {
+                if (playState == STATE_PLAYBACK_COMPLETED) {
                     try {
                         JSONObject json = new JSONObject();
                         json.put("vid", mBeans.get(mCurPos - 1).getVid());
@@ -263,8 +262,7 @@ public class FixdPlayView extends ExoVideoView {
         this.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
-                // 5: playback completed
-                if (playState == 5) {
+                if (playState == STATE_PLAYBACK_COMPLETED) {
                     // Only advances while mCurPos is a valid index, so the last entry ends without
                     // wrapping. With three entries and index 0, mCurPos is 1, then 2, then 3, and
                     // nothing follows entry 2.

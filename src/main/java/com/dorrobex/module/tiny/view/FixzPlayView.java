@@ -193,9 +193,9 @@ public class FixzPlayView extends IjkVideoView{
         addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
-                // On play state 5 the end callback is sent. Then, unless looping, the player
+                // On completion the end callback is sent. Then, unless looping, the player
                 // advances with next(), but only when there is more than one item.
-                if (playState == 5) {
+                if (playState == STATE_PLAYBACK_COMPLETED) {
                     try {
                         JSONObject object = new JSONObject();
                         object.put("vid", mBeans.get(mCurPos - 1).getVid());
@@ -268,7 +268,7 @@ public class FixzPlayView extends IjkVideoView{
         addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
-                if (playState == 5) {
+                if (playState == STATE_PLAYBACK_COMPLETED) {
                     try {
                         JSONObject object = new JSONObject();
                         object.put("vid", mBeans.get(mCurPos - 1).getVid());

@@ -31,6 +31,8 @@ import com.dorrobex.sdk.tinyplayer.R;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.uzmap.pkg.uzkit.UZUtility;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -271,7 +273,7 @@ public class MainView extends VodControlView {
 
         // On API 22 and below, the progress bar's height is switched to WRAP_CONTENT. The new
         // params object is changed in place, with no setLayoutParams call here.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ViewGroup.LayoutParams layoutParams = mVideoProgress.getLayoutParams();
             layoutParams.height = LayoutParams.WRAP_CONTENT;
 
@@ -437,7 +439,7 @@ public class MainView extends VodControlView {
         mMultiBsData.add("1.5X");
         mMultiBsData.add("2.0X");
 
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ViewGroup.LayoutParams layoutParams = mVideoProgress.getLayoutParams();
             layoutParams.height = LayoutParams.WRAP_CONTENT;
 
@@ -603,7 +605,7 @@ public class MainView extends VodControlView {
         mMultiBsData.add("1.5X");
         mMultiBsData.add("2.0X");
 
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ViewGroup.LayoutParams layoutParams = mVideoProgress.getLayoutParams();
             layoutParams.height = LayoutParams.WRAP_CONTENT;
 
@@ -707,15 +709,15 @@ public class MainView extends VodControlView {
 
 
     /**
-     * Besides updating the play buttons, some states are forwarded to the listener: 3 sends code
-     * 6, 4 sends code 7, -1 sends code 9 and 7 sends code 8. State 2 hides both auto-hiding
+     * Besides updating the play buttons, some states are forwarded to the listener: playing sends
+     * code 6, paused code 7, error code 9 and buffered code 8. Prepared hides both auto-hiding
      * layouts. Other states are ignored.
      */
     @Override
     public void onPlayStateChanged(int playState) {
         super.onPlayStateChanged(playState);
         switch (playState) {
-            case 3:
+            case VideoView.STATE_PLAYING:
 
                 mPlayButton1.setSelected(true);
                 mStartPlay.setVisibility(GONE);
@@ -730,7 +732,7 @@ public class MainView extends VodControlView {
                     }
                 }
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
 
                 mPlayButton1.setSelected(false);
                 mStartPlay.setVisibility(VISIBLE);
@@ -745,7 +747,7 @@ public class MainView extends VodControlView {
                     }
                 }
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 if (listener != null) {
                     try {
                         JSONObject jsonObject = new JSONObject();
@@ -757,7 +759,7 @@ public class MainView extends VodControlView {
                     }
                 }
                 break;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 // The play button's selection follows the wrapper's actual playing flag, not a
                 // fixed value.
                 mPlayButton1.setSelected(mControlWrapper.isPlaying());
@@ -772,7 +774,7 @@ public class MainView extends VodControlView {
                     }
                 }
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 autofullLayout.setVisibility(INVISIBLE);
                 autosmallLayout.setVisibility(INVISIBLE);
                 break;
@@ -789,8 +791,7 @@ public class MainView extends VodControlView {
     @Override
     public void onPlayerStateChanged(int playerState) {
         super.onPlayerStateChanged(playerState);
-        //11 为全屏状态
-        if (playerState == 11) {
+        if (playerState == VideoView.PLAYER_FULL_SCREEN) {
             // In full screen, the inherited play and full-screen buttons are hidden. mPlayButton1
             // and mFullScreen1 inside mControllerLayout take over their roles.
             mPlayButton.setVisibility(GONE);
@@ -1009,7 +1010,7 @@ public class MainView extends VodControlView {
         itb.setTextColor(Color.parseColor(textColor));
         // The plain view background is cleared before the button applies its own background color,
         // alpha and process color.
-        itb.setBackgroundColor(0x00000000);
+        itb.setBackgroundColor(Color.TRANSPARENT);
         itb.setBackgrundColor(backgroundColor, Float.parseFloat(alpha), processColor);
         itb.setImageRect(rect);
         setLabelTextPosition(itb.getTextView(), alignment);

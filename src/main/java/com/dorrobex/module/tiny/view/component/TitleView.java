@@ -18,6 +18,7 @@ import com.dorrobex.module.tiny.widget.PopupMenuView;
 import com.dorrobex.sdk.tinyplayer.R;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 import org.json.JSONException;
@@ -212,7 +213,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
     }
 
     private void showMoreMenu() {
-        // Menu position does not equal scale type: 0→0, 1→3, 2→5, 3→4. Reordering the labels means
+        // Menu position does not equal the scale type's value. Reordering the labels means
         // updating the branches below too.
         PopupMenuView menuView = new PopupMenuView(getContext(), new String[]{"自适应", "原始尺寸", "填充屏幕", "居中裁剪"}, new int[]{0, 0, 0, 0});
         // Shifts the popup 114dp to the left of the anchor and 10 raw pixels down. The vertical
@@ -222,16 +223,16 @@ public class TitleView extends FrameLayout implements IControlComponent {
             @Override
             public void onClickItem(int position) {
                 if (position == 0) {// 自适应
-                    mControlWrapper.setScreenScaleType(0);
+                    mControlWrapper.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                 }
                 else if (position == 1) {// 原始尺寸
-                    mControlWrapper.setScreenScaleType(3);
+                    mControlWrapper.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
                 }
                 else if (position == 2) {// 填充屏幕
-                    mControlWrapper.setScreenScaleType(5);
+                    mControlWrapper.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
                 }
                 else if (position == 3) {// 居中裁剪
-                    mControlWrapper.setScreenScaleType(4);
+                    mControlWrapper.setScreenScaleType(VideoView.SCREEN_SCALE_ORIGINAL);
                 }
             }
         });
@@ -362,7 +363,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayerStateChanged(int playerState) {
         switch (playerState) {
-            case 10:// 小屏
+            case VideoView.PLAYER_NORMAL:// 小屏
                 FrameLayout.LayoutParams params = (LayoutParams) mTitleContainer.getLayoutParams();
                 // These margins are raw pixels, not dp, so their on-screen size varies with
                 // density.
@@ -376,7 +377,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
                 setVisibility(GONE);
                 mTitle.setNeedFocus(false);
                 break;
-            case 11:// 全屏
+            case VideoView.PLAYER_FULL_SCREEN:// 全屏
 
                 FrameLayout.LayoutParams params1 = (LayoutParams) mTitleContainer.getLayoutParams();
                 params1.leftMargin = 80;
