@@ -298,8 +298,7 @@ public class FixdPlayView extends ExoVideoView {
                 mController.removeAllControlComponent();
                 playStart(model);
             } else {
-                Toast toast = Toast.makeText(getContext(), "没有下一集了!", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(getContext(), "没有下一集了!", Toast.LENGTH_LONG).show();
             }
         } else {
             // A list with one or zero entries replays entry 0 instead of stepping. get(0) throws
@@ -324,8 +323,7 @@ public class FixdPlayView extends ExoVideoView {
                 mController.removeAllControlComponent();
                 playStart(model);
             } else {
-                Toast toast = Toast.makeText(getContext(), "没有上一集了!", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(getContext(), "没有上一集了!", Toast.LENGTH_LONG).show();
             }
         } else {
             VideoInfoModel model = mBeans.get(0);
@@ -560,7 +558,7 @@ public class FixdPlayView extends ExoVideoView {
                 setLooping(isLoop);
             }
         });
-        titleView.setDunListener(new TitleView.DanmakuListener() {
+        titleView.setDanmakuListener(new TitleView.DanmakuListener() {
             @Override
             public void onClick(boolean isOpen) {
                 if (isOpen) {
@@ -634,12 +632,12 @@ public class FixdPlayView extends ExoVideoView {
     /**
      * Replaces the list without touching mCurPos or the control view's data.
      */
-    public void updateAll(List<VideoInfoModel> bans) {
-        this.mBeans = bans;
+    public void updateAll(List<VideoInfoModel> beans) {
+        this.mBeans = beans;
     }
 
     public boolean isLock() {
-        return mController != null ? mController.isLocked() : false;
+        return mController != null && mController.isLocked();
     }
 
     public JSONObject getCurrentItem() {

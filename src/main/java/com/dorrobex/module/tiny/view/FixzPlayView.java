@@ -208,7 +208,7 @@ public class FixzPlayView extends IjkVideoView{
                         }
                     } catch (JSONException e) {
                     }
-                    if(loop==false)
+                    if(!loop)
                     {
                         if (mBeans.size() > 1) {
                             next();
@@ -314,8 +314,7 @@ public class FixzPlayView extends IjkVideoView{
                 mController.removeAllControlComponent();
                 playStart(nextBean);
             } else {
-                Toast t = Toast.makeText(getContext(), "没有下一集了!", Toast.LENGTH_LONG);
-                t.show();
+                Toast.makeText(getContext(), "没有下一集了!", Toast.LENGTH_LONG).show();
             }
         } else {
             VideoInfoModel nextBean = mBeans.get(0);
@@ -331,8 +330,7 @@ public class FixzPlayView extends IjkVideoView{
         if (mBeans.size() > 1) {
             // mCurPos points one past the playing item, so the previous one is at mCurPos - 2
             if (mCurPos > mBeans.size() || mCurPos < 2) {
-                Toast t = Toast.makeText(getContext(), "没有上一集了!", Toast.LENGTH_LONG);
-                t.show();
+                Toast.makeText(getContext(), "没有上一集了!", Toast.LENGTH_LONG).show();
             } else {
                 VideoInfoModel prevBean = mBeans.get(mCurPos - 2);
                 mControlView.setData(mBeans, mCurPos - 2);
@@ -578,7 +576,7 @@ public class FixzPlayView extends IjkVideoView{
                 setLooping(isLoop);
             }
         });
-        titleView.setDunListener(new TitleView.DanmakuListener() {
+        titleView.setDanmakuListener(new TitleView.DanmakuListener() {
             @Override
             public void onClick(boolean isOpen) {
                 if(isOpen){
@@ -661,7 +659,7 @@ public class FixzPlayView extends IjkVideoView{
 
     @Override
     public boolean isLock() {
-        return mController!=null?mController.isLocked():false;
+        return mController!=null&&mController.isLocked();
     }
 
 

@@ -66,7 +66,7 @@ public class StandardVideoController extends GestureVideoController implements V
      */
     public void addDefaultControlComponent(TitleView titleView, boolean isLive, MainView mainView, UZModuleContext uzContext,
                                            final VideoInfoModel bean, final UZModuleContext listener) {
-        titleView.showShotDlna(uzContext.optJSONObject("showDlna"), uzContext.optJSONObject("showMore"),
+        titleView.setShowConfigs(uzContext.optJSONObject("showDlna"), uzContext.optJSONObject("showMore"),
                 uzContext.optJSONObject("showDunmaku"));
         addControlComponent(titleView, mainView);
         setCanChangePosition(!isLive);

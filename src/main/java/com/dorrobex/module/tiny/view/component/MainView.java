@@ -646,17 +646,17 @@ public class MainView extends VodControlView {
      */
     private void showBsMenu() {
         //根据当前播放速度选中对应项，再显示弹窗
-        float XS = mControlWrapper.getSpeed();
+        float speed = mControlWrapper.getSpeed();
 
-        if (XS == 0.5) {
+        if (speed == 0.5) {
             bGridViewAdapter.setCurIndex(0);
-        } else if (XS == 0.75) {
+        } else if (speed == 0.75) {
             bGridViewAdapter.setCurIndex(1);
-        } else if (XS == 1.25) {
+        } else if (speed == 1.25) {
             bGridViewAdapter.setCurIndex(3);
-        } else if (XS == 1.5) {
+        } else if (speed == 1.5) {
             bGridViewAdapter.setCurIndex(4);
-        } else if (XS == 2.0) {
+        } else if (speed == 2.0) {
             bGridViewAdapter.setCurIndex(5);
         } else {
             bGridViewAdapter.setCurIndex(2);
@@ -904,8 +904,8 @@ public class MainView extends VodControlView {
     public void addComponent(JSONObject component, UZModuleContext uzContext) throws JSONException {
         String type = component.optString("type", "");
         final int code = component.optInt("code", 0);
-        Boolean autoHidden = component.optBoolean("autoHidden", true);
-        Boolean hidden = component.optBoolean("hidden", false);
+        boolean autoHidden = component.optBoolean("autoHidden", true);
+        boolean hidden = component.optBoolean("hidden", false);
 
         if (autoHidden) {
             if (type.equals("small")) {
@@ -1064,48 +1064,48 @@ public class MainView extends VodControlView {
      * Maps the "alignment" value 0 to 9 onto a text gravity. Any value outside 0 to 9 leaves the
      * TextView's current gravity.
      */
-    private void setLabelTextPosition(TextView label, int pistion) {
+    private void setLabelTextPosition(TextView label, int position) {
 
-        if (pistion == 0) {
+        if (position == 0) {
             label.setGravity(Gravity.CENTER);
-        } else if (pistion == 1) {
+        } else if (position == 1) {
             label.setGravity(Gravity.TOP);
-        } else if (pistion == 2) {
+        } else if (position == 2) {
             label.setGravity(Gravity.CENTER_HORIZONTAL);
-        } else if (pistion == 3) {
+        } else if (position == 3) {
             label.setGravity(Gravity.RIGHT);
-        } else if (pistion == 4) {
+        } else if (position == 4) {
             label.setGravity(56);
-        } else if (pistion == 5) {
+        } else if (position == 5) {
             label.setGravity(Gravity.LEFT | Gravity.BOTTOM);
-        } else if (pistion == 6) {
+        } else if (position == 6) {
             label.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        } else if (pistion == 7) {
+        } else if (position == 7) {
             label.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
-        } else if (pistion == 8) {
+        } else if (position == 8) {
             label.setGravity(88);
-        } else if (pistion == 9) {
+        } else if (position == 9) {
             label.setGravity(24);
         }
 
     }
 
     /**
-     * Note the inverted flag: false hides the definition button and true leaves it as it is. This
-     * method never shows it again.
+     * false hides the definition button and true leaves it as it is. This method never shows it
+     * again.
      */
-    public void showSelect(boolean isHide) {
-        if (!isHide) {
+    public void showSelect(boolean show) {
+        if (!show) {
             mDefinition.setVisibility(View.GONE);
 
         }
     }
 
     /**
-     * The same inverted flag as showSelect, applied to the speed button.
+     * The same as showSelect, applied to the speed button.
      */
-    public void showSpeed(boolean isHide) {
-        if (!isHide) {
+    public void showSpeed(boolean show) {
+        if (!show) {
             mBeishu.setVisibility(View.GONE);
 
         }

@@ -37,14 +37,14 @@ public class TitleView extends FrameLayout implements IControlComponent {
     private ImageView back;
     private MarqueeTextView mTitle;
     private ImageView more;
-    private ImageView dunmaku;
-    private ImageView dlan;
+    private ImageView danmaku;
+    private ImageView dlna;
 
-    private DanmakuListener dunListener;
+    private DanmakuListener danmakuListener;
     private LoopListener loopListener;
-    private DlnaListener dlnalistener;
+    private DlnaListener dlnaListener;
 
-    private JSONObject showDlna, showMore, showDunmaku;
+    private JSONObject showDlna, showMore, showDanmaku;
 
     public TitleView(@NonNull Context context) {
         super(context);
@@ -72,25 +72,25 @@ public class TitleView extends FrameLayout implements IControlComponent {
                 showMoreMenu();
             }
         });
-        dunmaku = findViewById(R.id.iv_dunmaku);
-        dunmaku.setOnClickListener(new OnClickListener() {
+        danmaku = findViewById(R.id.iv_dunmaku);
+        danmaku.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dunListener != null) {
+                if (danmakuListener != null) {
                     // The listener receives the state the button is about to take, because the
                     // toggle on the next line runs after the callback.
-                    dunListener.onClick(!dunmaku.isSelected());
+                    danmakuListener.onClick(!danmaku.isSelected());
                 }
-                dunmaku.setSelected(dunmaku.isSelected() ? false : true);
+                danmaku.setSelected(!danmaku.isSelected());
             }
         });
 
-        dlan = findViewById(R.id.iv_dlna);
-        dlan.setOnClickListener(new OnClickListener() {
+        dlna = findViewById(R.id.iv_dlna);
+        dlna.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dlnalistener != null) {
-                    dlnalistener.onClick();
+                if (dlnaListener != null) {
+                    dlnaListener.onClick();
                 }
             }
         });
@@ -121,23 +121,23 @@ public class TitleView extends FrameLayout implements IControlComponent {
             }
         });
 
-        dunmaku = findViewById(R.id.iv_dunmaku);
-        dunmaku.setOnClickListener(new OnClickListener() {
+        danmaku = findViewById(R.id.iv_dunmaku);
+        danmaku.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dunListener != null) {
-                    dunListener.onClick(!dunmaku.isSelected());
+                if (danmakuListener != null) {
+                    danmakuListener.onClick(!danmaku.isSelected());
                 }
-                dunmaku.setSelected(dunmaku.isSelected() ? false : true);
+                danmaku.setSelected(!danmaku.isSelected());
             }
         });
 
-        dlan = findViewById(R.id.iv_dlna);
-        dlan.setOnClickListener(new OnClickListener() {
+        dlna = findViewById(R.id.iv_dlna);
+        dlna.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dlnalistener != null) {
-                    dlnalistener.onClick();
+                if (dlnaListener != null) {
+                    dlnaListener.onClick();
                 }
             }
         });
@@ -168,23 +168,23 @@ public class TitleView extends FrameLayout implements IControlComponent {
             }
         });
 
-        dunmaku = findViewById(R.id.iv_dunmaku);
-        dunmaku.setOnClickListener(new OnClickListener() {
+        danmaku = findViewById(R.id.iv_dunmaku);
+        danmaku.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dunListener != null) {
-                    dunListener.onClick(!dunmaku.isSelected());
+                if (danmakuListener != null) {
+                    danmakuListener.onClick(!danmaku.isSelected());
                 }
-                dunmaku.setSelected(dunmaku.isSelected() ? false : true);
+                danmaku.setSelected(!danmaku.isSelected());
             }
         });
 
-        dlan = findViewById(R.id.iv_dlna);
-        dlan.setOnClickListener(new OnClickListener() {
+        dlna = findViewById(R.id.iv_dlna);
+        dlna.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dlnalistener != null) {
-                    dlnalistener.onClick();
+                if (dlnaListener != null) {
+                    dlnaListener.onClick();
                 }
             }
         });
@@ -192,24 +192,24 @@ public class TitleView extends FrameLayout implements IControlComponent {
 
     /**
      * Stores per-mode visibility configs for the DLNA, more and danmaku buttons. They are read
-     * only in setIsSH.
+     * only in updateForScreenMode.
      */
-    public void showShotDlna(JSONObject showDlna, JSONObject showMore, JSONObject showDunmaku) {
+    public void setShowConfigs(JSONObject showDlna, JSONObject showMore, JSONObject showDanmaku) {
         this.showDlna = showDlna;
         this.showMore = showMore;
-        this.showDunmaku = showDunmaku;
+        this.showDanmaku = showDanmaku;
     }
 
-    public void setDunListener(DanmakuListener dunlistener) {
-        dunListener = dunlistener;
+    public void setDanmakuListener(DanmakuListener danmakuListener) {
+        this.danmakuListener = danmakuListener;
     }
 
-    public void setLoopListener(LoopListener looplistener) {
-        loopListener = looplistener;
+    public void setLoopListener(LoopListener loopListener) {
+        this.loopListener = loopListener;
     }
 
-    public void setListener(DlnaListener dlnalistener) {
-        this.dlnalistener = dlnalistener;
+    public void setListener(DlnaListener dlnaListener) {
+        this.dlnaListener = dlnaListener;
     }
 
     private void showMoreMenu() {
@@ -265,7 +265,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
     @Override
     public void attach(@NonNull ControlWrapper controlWrapper) {
         // Must be called before the bar is shown or any button is clicked, since the handlers and
-        // setIsSH dereference mControlWrapper.
+        // updateForScreenMode dereference mControlWrapper.
         mControlWrapper = controlWrapper;
     }
 
@@ -285,7 +285,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
                 setVisibility(VISIBLE);
                 // Recomputes per-mode button visibility on every show, because the screen mode may
                 // have changed while hidden.
-                setIsSH();
+                updateForScreenMode();
                 if (anim != null) {
                     startAnimation(anim);
                 }
@@ -306,10 +306,10 @@ public class TitleView extends FrameLayout implements IControlComponent {
 
     /**
      * Called each time the bar is shown and on entering full screen, so visibility set by
-     * showShotDlna takes effect only on the next call. Requires attach() to have run first, since
+     * setShowConfigs takes effect only on the next call. Requires attach() to have run first, since
      * it reads mControlWrapper without a null check.
      */
-    private void setIsSH() {
+    private void updateForScreenMode() {
         if (mControlWrapper.isFullScreen()) {
             back.setVisibility(VISIBLE);
             // In small-screen mode the title stays laid out but transparent, so setTitle text is
@@ -322,35 +322,35 @@ public class TitleView extends FrameLayout implements IControlComponent {
         // Each config object needs both boolean keys, "full" and "small". If either is missing or
         // not a boolean, getBoolean throws, the catch swallows it and the button keeps whatever
         // visibility it had. A null or empty object also leaves the button untouched.
-        if(showDunmaku != null && showDunmaku.length() > 0){
+        if(showDanmaku != null && showDanmaku.length() > 0){
             try {
-                boolean ss = showDunmaku.getBoolean("full");
-                boolean ssm = showDunmaku.getBoolean("small");
-                if((mControlWrapper.isFullScreen() && ss) || (!mControlWrapper.isFullScreen() && ssm)){
-                    dunmaku.setVisibility(VISIBLE);
+                boolean full = showDanmaku.getBoolean("full");
+                boolean small = showDanmaku.getBoolean("small");
+                if((mControlWrapper.isFullScreen() && full) || (!mControlWrapper.isFullScreen() && small)){
+                    danmaku.setVisibility(VISIBLE);
                 }else{
-                    dunmaku.setVisibility(GONE);
+                    danmaku.setVisibility(GONE);
                 }
             } catch (JSONException e) {
             }
         }
         if(showDlna != null && showDlna.length() > 0){
             try {
-                boolean sd = showDlna.getBoolean("full");
-                boolean sdm = showDlna.getBoolean("small");
-                if((mControlWrapper.isFullScreen() && sd) || (!mControlWrapper.isFullScreen() && sdm)){
-                    dlan.setVisibility(VISIBLE);
+                boolean full = showDlna.getBoolean("full");
+                boolean small = showDlna.getBoolean("small");
+                if((mControlWrapper.isFullScreen() && full) || (!mControlWrapper.isFullScreen() && small)){
+                    dlna.setVisibility(VISIBLE);
                 }else{
-                    dlan.setVisibility(GONE);
+                    dlna.setVisibility(GONE);
                 }
             } catch (JSONException e) {
             }
         }
         if(showMore != null && showMore.length() > 0){
             try {
-                boolean ss = showMore.getBoolean("full");
-                boolean ssm = showMore.getBoolean("small");
-                if((mControlWrapper.isFullScreen() && ss) || (!mControlWrapper.isFullScreen() && ssm)){
+                boolean full = showMore.getBoolean("full");
+                boolean small = showMore.getBoolean("small");
+                if((mControlWrapper.isFullScreen() && full) || (!mControlWrapper.isFullScreen() && small)){
                     more.setVisibility(VISIBLE);
                 }else{
                     more.setVisibility(GONE);
@@ -384,7 +384,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
                 params1.rightMargin = 100;
                 params1.topMargin = 45;
                 mTitleContainer.setLayoutParams(params1);
-                setIsSH();
+                updateForScreenMode();
                 // In full screen the bar appears only if the controller is currently showing, so
                 // it does not pop up over a hidden control layer.
                 if (mControlWrapper.isShowing()) {

@@ -258,7 +258,7 @@ public class PlayerControlsTest {
     @Test
     public void titleBackLeavesFullScreenAndButtonsFollowTheMode() {
         List<Boolean> danmaku = new ArrayList<>();
-        title.setDunListener(danmaku::add);
+        title.setDanmakuListener(danmaku::add);
         click(title, R.id.iv_dunmaku);
         click(title, R.id.iv_dunmaku);
         assertEquals(List.of(true, false), danmaku);
