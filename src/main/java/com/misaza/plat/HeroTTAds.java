@@ -510,9 +510,8 @@ public class HeroTTAds extends BasePlatformAds {
             // reports success only for a verified reward without an error code.
             String mRewardName = "角色试玩";
             int mRewardAmount = 1; //奖励的数量
-            String mMediaExtra; //扩展参数
+            String mMediaExtra = "media_extra"; //扩展参数
             String mUserID = "";
-            mMediaExtra = "media_extra"; //扩展参数
             AdSlot adSlot = new AdSlot.Builder().setCodeId(HeroSdk.config.getCodeId("tt", "RewardedVideo")).setSupportDeepLink(true)
                     .setExpressViewAcceptedSize(mExpressViewWidth, mExpressViewHeight).setRewardName(mRewardName).setRewardAmount(mRewardAmount).setUserID(mUserID)
                     .setOrientation(mOrientation).setMediaExtra(mMediaExtra).build();
@@ -587,8 +586,7 @@ public class HeroTTAds extends BasePlatformAds {
             SdkUtil.log("tt splash");
             final int mImageAcceptedWidth = 1080;
             final int mImageAcceptedHeight = 1920;
-            AdSlot adSlot;
-            adSlot = new AdSlot.Builder().setCodeId(HeroSdk.config.getCodeId("tt", "Splash")).setSupportDeepLink(true)
+            AdSlot adSlot = new AdSlot.Builder().setCodeId(HeroSdk.config.getCodeId("tt", "Splash")).setSupportDeepLink(true)
                     .setImageAcceptedSize(mImageAcceptedWidth, mImageAcceptedHeight)
                     .build();
             // The third argument, 3000, is the load timeout; if it passes first, onTimeout falls

@@ -28,8 +28,8 @@ public class ZyAdModle extends UZModule {
 		HeroAdsApi.setCurrentActivity(getContext());
 		HeroAdsApi.showAD("intervalmainmenu",0, new IHeroAdsListener() {
 			@Override
-			public void onAdsCurrentState(int i) {
-				if (i == 0) {
+			public void onAdsCurrentState(int state) {
+				if (state == 0) {
 					moduleCallBack(moduleContext, 300, "onVideoCompleted", false);
 				}
 			}
@@ -42,8 +42,8 @@ public class ZyAdModle extends UZModule {
 		moduleCallBack(moduleContext, true,"开屏正在加载", false);
 		HeroAdsApi.showAD("intogamemainmenu",0, new IHeroAdsListener() {
 			@Override
-			public void onAdsCurrentState(int i) {
-				if (i == 0) {
+			public void onAdsCurrentState(int state) {
+				if (state == 0) {
 					moduleCallBack(moduleContext, true,"splash onADDismissed", false);
 				}
 				jsmethod_closeSplashAd(moduleContext);
@@ -59,8 +59,8 @@ public class ZyAdModle extends UZModule {
 		HeroAdsApi.setCurrentActivity(getContext());
 		HeroAdsApi.showAD("videofreecoin",0, new IHeroAdsListener() {
 			@Override
-			public void onAdsCurrentState(int i) {
-				if (i == 0) {
+			public void onAdsCurrentState(int state) {
+				if (state == 0) {
 					moduleCallBack(moduleContext, 220, "激励视频发放", false);
 					moduleCallBack(moduleContext, 210, "激励视频播放完成", false);
 				}

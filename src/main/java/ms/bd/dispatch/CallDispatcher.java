@@ -16,7 +16,7 @@ public final class CallDispatcher {
           }
      }
      
-     private static SparseArray<Invoker> callbacks = new SparseArray();
+     private static SparseArray<Invoker> callbacks = new SparseArray<>();
      
      public static Object callSimple(int id) {
           return Bridge.call(id, 0, 0L, null, null);
@@ -37,7 +37,7 @@ public final class CallDispatcher {
      // An id may be registered only once; a second registration fails.
      public static void register(int id, Invoker invoker) {
           if (callbacks.get(id) != null)
-               throw new RuntimeException(String.format((String) Bridge.call(16777217, 0, 0L, "", new byte[0]), new Object[] { callbacks.get(id).toString() }));
+               throw new RuntimeException(String.format((String) Bridge.call(16777217, 0, 0L, "", new byte[0]), callbacks.get(id).toString()));
           callbacks.put(id, invoker);
      }
      
@@ -49,6 +49,6 @@ public final class CallDispatcher {
                } catch (Throwable throwable) {
                     throw new RuntimeException(throwable);
                }  
-          throw new RuntimeException(String.format((String) Bridge.call(16777217, 0, 0L, "", new byte[0]), new Object[] { Integer.valueOf(id) }));
+          throw new RuntimeException(String.format((String) Bridge.call(16777217, 0, 0L, "", new byte[0]), id));
      }
 }
