@@ -134,15 +134,15 @@ public class MainView extends VodControlView {
         mBsppWindow.setOutsideTouchable(true);
         mBsppWindow.setClippingEnabled(false);
 
-        mGridView = (GridView) mPopLayout.findViewById(R.id.gridView);
-        mbsGridView = (GridView) mBsLayout.findViewById(R.id.bs_gridView);
-        autofullLayout = (RelativeLayout) findViewById(R.id.auto_full_style);
-        autosmallLayout = (RelativeLayout) findViewById(R.id.auto_small_style);
-        fullLayout = (RelativeLayout) findViewById(R.id.full_style);
-        smallLayout = (RelativeLayout) findViewById(R.id.small_style);
-        mControllerLayout = (RelativeLayout) findViewById(R.id.bottom_controller);
-        bottomNormal = (LinearLayout) findViewById(R.id.bottom_normal);
-        tv_pan = (ImageView) findViewById(R.id.tv_pan);
+        mGridView = mPopLayout.findViewById(R.id.gridView);
+        mbsGridView = mBsLayout.findViewById(R.id.bs_gridView);
+        autofullLayout = findViewById(R.id.auto_full_style);
+        autosmallLayout = findViewById(R.id.auto_small_style);
+        fullLayout = findViewById(R.id.full_style);
+        smallLayout = findViewById(R.id.small_style);
+        mControllerLayout = findViewById(R.id.bottom_controller);
+        bottomNormal = findViewById(R.id.bottom_normal);
+        tv_pan = findViewById(R.id.tv_pan);
         // Reports code 10 to the action listener. Nothing is reported when no listener is set.
         tv_pan.setOnClickListener(new OnClickListener() {
             @Override
@@ -159,18 +159,18 @@ public class MainView extends VodControlView {
                 }
             }
         });
-        mDefinition = (TextView) findViewById(R.id.tv_definition);
-        mBeishu = (TextView) findViewById(R.id.tv_beishu);
-        mNext = (ImageView) findViewById(R.id.iv_next);
-        mPrev = (ImageView) findViewById(R.id.iv_prev);
-        mFullScreen1 = (ImageView) findViewById(R.id.fullscreen1);
+        mDefinition = findViewById(R.id.tv_definition);
+        mBeishu = findViewById(R.id.tv_beishu);
+        mNext = findViewById(R.id.iv_next);
+        mPrev = findViewById(R.id.iv_prev);
+        mFullScreen1 = findViewById(R.id.fullscreen1);
         mFullScreen1.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 //切换横竖屏
                 toggleFullScreen(forceDeviceOrientation);
             }
         });
-        mPlayButton1 = (ImageView) findViewById(R.id.iv_play1);
+        mPlayButton1 = findViewById(R.id.iv_play1);
         // Play and pause toggle only while the VIP overlay is GONE. While it is shown, taps are
         // ignored.
         mPlayButton1.setOnClickListener(new OnClickListener() {
@@ -181,8 +181,8 @@ public class MainView extends VodControlView {
 
             }
         });
-        vip = (RelativeLayout) findViewById(R.id.vip);
-        vipLogin = (Button) findViewById(R.id.vip_login);
+        vip = findViewById(R.id.vip);
+        vipLogin = findViewById(R.id.vip_login);
         // Reports code 4 to the action listener.
         vipLogin.setOnClickListener(new OnClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class MainView extends VodControlView {
                 }
             }
         });
-        mStartPlay = (SmartImageView) findViewById(R.id.start_play);
+        mStartPlay = findViewById(R.id.start_play);
         mStartPlay.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (vip.getVisibility() == GONE) {
@@ -279,7 +279,7 @@ public class MainView extends VodControlView {
 
         }
 
-        tv_back = (ImageView) findViewById(R.id.tv_back);
+        tv_back = findViewById(R.id.tv_back);
 
         // Reports code 0 to the action listener.
         tv_back.setOnClickListener(new OnClickListener() {
@@ -312,15 +312,15 @@ public class MainView extends VodControlView {
         mBsppWindow.setOutsideTouchable(true);
         mBsppWindow.setClippingEnabled(false);
 
-        mGridView = (GridView) mPopLayout.findViewById(R.id.gridView);
-        mbsGridView = (GridView) mBsLayout.findViewById(R.id.bs_gridView);
-        autofullLayout = (RelativeLayout) findViewById(R.id.auto_full_style);
-        autosmallLayout = (RelativeLayout) findViewById(R.id.auto_small_style);
-        fullLayout = (RelativeLayout) findViewById(R.id.full_style);
-        smallLayout = (RelativeLayout) findViewById(R.id.small_style);
-        mControllerLayout = (RelativeLayout) findViewById(R.id.bottom_controller);
-        bottomNormal = (LinearLayout) findViewById(R.id.bottom_normal);
-        tv_pan = (ImageView) findViewById(R.id.tv_pan);
+        mGridView = mPopLayout.findViewById(R.id.gridView);
+        mbsGridView = mBsLayout.findViewById(R.id.bs_gridView);
+        autofullLayout = findViewById(R.id.auto_full_style);
+        autosmallLayout = findViewById(R.id.auto_small_style);
+        fullLayout = findViewById(R.id.full_style);
+        smallLayout = findViewById(R.id.small_style);
+        mControllerLayout = findViewById(R.id.bottom_controller);
+        bottomNormal = findViewById(R.id.bottom_normal);
+        tv_pan = findViewById(R.id.tv_pan);
         tv_pan.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,18 +336,18 @@ public class MainView extends VodControlView {
                 }
             }
         });
-        mDefinition = (TextView) findViewById(R.id.tv_definition);
-        mBeishu = (TextView) findViewById(R.id.tv_beishu);
-        mNext = (ImageView) findViewById(R.id.iv_next);
-        mPrev = (ImageView) findViewById(R.id.iv_prev);
-        mFullScreen1 = (ImageView) findViewById(R.id.fullscreen1);
+        mDefinition = findViewById(R.id.tv_definition);
+        mBeishu = findViewById(R.id.tv_beishu);
+        mNext = findViewById(R.id.iv_next);
+        mPrev = findViewById(R.id.iv_prev);
+        mFullScreen1 = findViewById(R.id.fullscreen1);
         mFullScreen1.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 //切换横竖屏
                 toggleFullScreen(forceDeviceOrientation);
             }
         });
-        mPlayButton1 = (ImageView) findViewById(R.id.iv_play1);
+        mPlayButton1 = findViewById(R.id.iv_play1);
         mPlayButton1.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (vip.getVisibility() == GONE) {
@@ -356,8 +356,8 @@ public class MainView extends VodControlView {
 
             }
         });
-        vip = (RelativeLayout) findViewById(R.id.vip);
-        vipLogin = (Button) findViewById(R.id.vip_login);
+        vip = findViewById(R.id.vip);
+        vipLogin = findViewById(R.id.vip_login);
         vipLogin.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -373,7 +373,7 @@ public class MainView extends VodControlView {
                 }
             }
         });
-        mStartPlay = (SmartImageView) findViewById(R.id.start_play);
+        mStartPlay = findViewById(R.id.start_play);
         mStartPlay.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (vip.getVisibility() == GONE) {
@@ -444,7 +444,7 @@ public class MainView extends VodControlView {
             layoutParams.height = LayoutParams.WRAP_CONTENT;
 
         }
-        tv_back = (ImageView) findViewById(R.id.tv_back);
+        tv_back = findViewById(R.id.tv_back);
 
         tv_back.setOnClickListener(new OnClickListener() {
             @Override
@@ -478,15 +478,15 @@ public class MainView extends VodControlView {
         mBsppWindow.setOutsideTouchable(true);
         mBsppWindow.setClippingEnabled(false);
 
-        mGridView = (GridView) mPopLayout.findViewById(R.id.gridView);
-        mbsGridView = (GridView) mBsLayout.findViewById(R.id.bs_gridView);
-        autofullLayout = (RelativeLayout) findViewById(R.id.auto_full_style);
-        autosmallLayout = (RelativeLayout) findViewById(R.id.auto_small_style);
-        fullLayout = (RelativeLayout) findViewById(R.id.full_style);
-        smallLayout = (RelativeLayout) findViewById(R.id.small_style);
-        mControllerLayout = (RelativeLayout) findViewById(R.id.bottom_controller);
-        bottomNormal = (LinearLayout) findViewById(R.id.bottom_normal);
-        tv_pan = (ImageView) findViewById(R.id.tv_pan);
+        mGridView = mPopLayout.findViewById(R.id.gridView);
+        mbsGridView = mBsLayout.findViewById(R.id.bs_gridView);
+        autofullLayout = findViewById(R.id.auto_full_style);
+        autosmallLayout = findViewById(R.id.auto_small_style);
+        fullLayout = findViewById(R.id.full_style);
+        smallLayout = findViewById(R.id.small_style);
+        mControllerLayout = findViewById(R.id.bottom_controller);
+        bottomNormal = findViewById(R.id.bottom_normal);
+        tv_pan = findViewById(R.id.tv_pan);
         tv_pan.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -502,18 +502,18 @@ public class MainView extends VodControlView {
                 }
             }
         });
-        mDefinition = (TextView) findViewById(R.id.tv_definition);
-        mBeishu = (TextView) findViewById(R.id.tv_beishu);
-        mNext = (ImageView) findViewById(R.id.iv_next);
-        mPrev = (ImageView) findViewById(R.id.iv_prev);
-        mFullScreen1 = (ImageView) findViewById(R.id.fullscreen1);
+        mDefinition = findViewById(R.id.tv_definition);
+        mBeishu = findViewById(R.id.tv_beishu);
+        mNext = findViewById(R.id.iv_next);
+        mPrev = findViewById(R.id.iv_prev);
+        mFullScreen1 = findViewById(R.id.fullscreen1);
         mFullScreen1.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 //切换横竖屏
                 toggleFullScreen(forceDeviceOrientation);
             }
         });
-        mPlayButton1 = (ImageView) findViewById(R.id.iv_play1);
+        mPlayButton1 = findViewById(R.id.iv_play1);
         mPlayButton1.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (vip.getVisibility() == GONE) {
@@ -522,8 +522,8 @@ public class MainView extends VodControlView {
 
             }
         });
-        vip = (RelativeLayout) findViewById(R.id.vip);
-        vipLogin = (Button) findViewById(R.id.vip_login);
+        vip = findViewById(R.id.vip);
+        vipLogin = findViewById(R.id.vip_login);
         vipLogin.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -539,7 +539,7 @@ public class MainView extends VodControlView {
                 }
             }
         });
-        mStartPlay = (SmartImageView) findViewById(R.id.start_play);
+        mStartPlay = findViewById(R.id.start_play);
         mStartPlay.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (vip.getVisibility() == GONE) {
@@ -610,7 +610,7 @@ public class MainView extends VodControlView {
             layoutParams.height = LayoutParams.WRAP_CONTENT;
 
         }
-        tv_back = (ImageView) findViewById(R.id.tv_back);
+        tv_back = findViewById(R.id.tv_back);
 
         tv_back.setOnClickListener(new OnClickListener() {
             @Override
@@ -1200,7 +1200,7 @@ public class MainView extends VodControlView {
             Holder holder = new Holder();
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_rate_item, null);
-                holder.textView = (TextView) convertView.findViewById(R.id.textView);
+                holder.textView = convertView.findViewById(R.id.textView);
                 convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();
@@ -1272,7 +1272,7 @@ public class MainView extends VodControlView {
             Holder holder = new Holder();
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_bs_item, null);
-                holder.bs_textView = (TextView) convertView.findViewById(R.id.bs_textView);
+                holder.bs_textView = convertView.findViewById(R.id.bs_textView);
                 convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();
