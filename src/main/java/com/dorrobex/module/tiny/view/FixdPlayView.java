@@ -140,10 +140,11 @@ public class FixdPlayView extends ExoVideoView {
             @Override
             public void onProcessChanged(int position) {
                 try {
+                    VideoInfoModel playingBean = mBeans.get(mCurPos - 1);
                     JSONObject json = new JSONObject();
-                    json.put("vid", mBeans.get(mCurPos - 1).getVid());
-                    json.put("uid", mBeans.get(mCurPos - 1).getUid());
-                    json.put("url", mBeans.get(mCurPos - 1).getUrl());
+                    json.put("vid", playingBean.getVid());
+                    json.put("uid", playingBean.getUid());
+                    json.put("url", playingBean.getUrl());
                     json.put("position", position);
                     json.put("code", 1);
                     if (listener != null) {
@@ -193,10 +194,11 @@ public class FixdPlayView extends ExoVideoView {
             public void onPlayStateChanged(int playState) {
                 if (playState == STATE_PLAYBACK_COMPLETED) {
                     try {
+                        VideoInfoModel playingBean = mBeans.get(mCurPos - 1);
                         JSONObject json = new JSONObject();
-                        json.put("vid", mBeans.get(mCurPos - 1).getVid());
-                        json.put("uid", mBeans.get(mCurPos - 1).getUid());
-                        json.put("url", mBeans.get(mCurPos - 1).getUrl());
+                        json.put("vid", playingBean.getVid());
+                        json.put("uid", playingBean.getUid());
+                        json.put("url", playingBean.getUrl());
                         json.put("code", 14);
                         if (listener != null) {
                             listener.success(json, false);
@@ -233,10 +235,11 @@ public class FixdPlayView extends ExoVideoView {
             @Override
             public void onProcessChanged(int position) {
                 try {
+                    VideoInfoModel playingBean = mBeans.get(mCurPos - 1);
                     JSONObject json = new JSONObject();
-                    json.put("vid", mBeans.get(mCurPos - 1).getVid());
-                    json.put("uid", mBeans.get(mCurPos - 1).getUid());
-                    json.put("url", mBeans.get(mCurPos - 1).getUrl());
+                    json.put("vid", playingBean.getVid());
+                    json.put("uid", playingBean.getUid());
+                    json.put("url", playingBean.getUrl());
                     json.put("position", position);
                     json.put("code", 1);
                     if (listener != null) {

@@ -144,10 +144,11 @@ public class FixzPlayView extends IjkVideoView{
             @Override
             public void onProcessChanged(int process) {
                 try {
+                    VideoInfoModel playingBean = mBeans.get(mCurPos - 1);
                     JSONObject object = new JSONObject();
-                    object.put("vid", mBeans.get(mCurPos - 1).getVid());
-                    object.put("uid", mBeans.get(mCurPos - 1).getUid());
-                    object.put("url", mBeans.get(mCurPos - 1).getUrl());
+                    object.put("vid", playingBean.getVid());
+                    object.put("uid", playingBean.getUid());
+                    object.put("url", playingBean.getUrl());
                     object.put("position", process);
                     object.put("code", 1);
                     // 添加点播拖动回调
@@ -197,10 +198,11 @@ public class FixzPlayView extends IjkVideoView{
                 // advances with next(), but only when there is more than one item.
                 if (playState == STATE_PLAYBACK_COMPLETED) {
                     try {
+                        VideoInfoModel playingBean = mBeans.get(mCurPos - 1);
                         JSONObject object = new JSONObject();
-                        object.put("vid", mBeans.get(mCurPos - 1).getVid());
-                        object.put("uid", mBeans.get(mCurPos - 1).getUid());
-                        object.put("url", mBeans.get(mCurPos - 1).getUrl());
+                        object.put("vid", playingBean.getVid());
+                        object.put("uid", playingBean.getUid());
+                        object.put("url", playingBean.getUrl());
                         object.put("code", 14);
                         // 添加播放结束回调
                         if (listener != null) {
@@ -240,10 +242,11 @@ public class FixzPlayView extends IjkVideoView{
             @Override
             public void onProcessChanged(int process) {
                 try {
+                    VideoInfoModel playingBean = mBeans.get(mCurPos - 1);
                     JSONObject object = new JSONObject();
-                    object.put("vid", mBeans.get(mCurPos - 1).getVid());
-                    object.put("uid", mBeans.get(mCurPos - 1).getUid());
-                    object.put("url", mBeans.get(mCurPos - 1).getUrl());
+                    object.put("vid", playingBean.getVid());
+                    object.put("uid", playingBean.getUid());
+                    object.put("url", playingBean.getUrl());
                     object.put("position", process);
                     object.put("code", 1);
                     // 添加点播拖动回调
@@ -270,10 +273,11 @@ public class FixzPlayView extends IjkVideoView{
             public void onPlayStateChanged(int playState) {
                 if (playState == STATE_PLAYBACK_COMPLETED) {
                     try {
+                        VideoInfoModel playingBean = mBeans.get(mCurPos - 1);
                         JSONObject object = new JSONObject();
-                        object.put("vid", mBeans.get(mCurPos - 1).getVid());
-                        object.put("uid", mBeans.get(mCurPos - 1).getUid());
-                        object.put("url", mBeans.get(mCurPos - 1).getUrl());
+                        object.put("vid", playingBean.getVid());
+                        object.put("uid", playingBean.getUid());
+                        object.put("url", playingBean.getUrl());
                         object.put("text", "播放结束");
                         object.put("code", 14);
                         // 添加播放结束回调
